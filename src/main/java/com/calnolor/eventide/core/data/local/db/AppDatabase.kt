@@ -1,0 +1,14 @@
+package com.calnolor.eventide.core.data.local.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.calnolor.eventide.core.data.local.db.dao.EventDao
+import com.calnolor.eventide.core.domain.entities.Event
+
+/**
+ * Any change to Event's columns needs a version bump; schema export is off.
+ */
+@Database(entities = [Event::class], version = 1, exportSchema = false)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun eventDao(): EventDao
+}

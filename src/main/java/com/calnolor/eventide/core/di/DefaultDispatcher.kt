@@ -1,0 +1,10 @@
+package com.calnolor.eventide.core.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier selecting the default dispatcher binding; BINARY retention keeps it visible to Dagger.
+ */
+@Retention(AnnotationRetention.BINARY)
+@Qualifier
+annotation class DefaultDispatcher

@@ -1,0 +1,34 @@
+package com.calnolor.eventide.core.ui.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import com.calnolor.eventide.core.domain.model.EventDto
+import com.calnolor.eventide.core.domain.model.EventFrequency
+import com.calnolor.eventide.core.domain.model.NotificationDays
+import com.calnolor.eventide.core.utils.AssetUtils
+import java.time.LocalDate
+
+@Composable
+fun SampleEventRowPreview() {
+    // Fixed sample data so the row always renders the same; colors are passed as ARGB ints.
+    val eventDto = EventDto(
+        id = 1,
+        name = "September 23th",
+        date = LocalDate.of(2024, 9, 23),
+        frequency = EventFrequency.NOREPEAT,
+        chipColor = Color.Black.toArgb(),
+        notificationDays = listOf(NotificationDays.ON_EVENT_DAY),
+        emblem = AssetUtils.getDefaultIcon(),
+        emblemColor = Color.DarkGray.toArgb(),
+        description = "This is a notification description"
+    )
+
+    // remember keeps one no-op click handler across recompositions instead of creating a new
+    // lambda each time.
+    SampleEventRow(
+        eventDto = eventDto,
+        onClick = remember { { _: Long -> } }
+    )
+}
