@@ -20,7 +20,7 @@ class MainActivityViewModel @Inject constructor(
      * collector leaves, so a brief gap such as a rotation doesn't restart it.
      */
     val uiState: StateFlow<MainActivityUiState> = userPreferencesRepo
-        .getUserPreferencesData()
+        .userPreferencesData
         .map { MainActivityUiState.Success(it) }
         .stateIn(
             scope = viewModelScope,

@@ -1,6 +1,5 @@
 package com.calnolor.eventide
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -14,7 +13,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @HiltAndroidApp
-class MomentsApp : Application(), Configuration.Provider {
+class MomentsApp : Hilt_MomentsApp(), Configuration.Provider {
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
 

@@ -10,7 +10,6 @@ public object ProtoUserPreferencesKt {
      */
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
-        @kotlin.jvm.JvmField
         private val _builder: co.calnolor.moments.core.ProtoUserPreferences.Builder
     ) {
         public companion object {

@@ -14,7 +14,7 @@ class CountDownWidgetViewModel @Inject constructor(
     /**
      * The widget passes 0 here when no event id is stored.
      */
-    suspend fun getEvent(eventId: Long): EventDto {
+    suspend fun getEvent(eventId: Long): EventDto? {
         return eventRepository.getEventById(eventId)
     }
 }

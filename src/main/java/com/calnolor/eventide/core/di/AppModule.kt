@@ -18,14 +18,15 @@ object AppModule {
 
     /**
      * Retrofit needs the base URL to end with "/" to resolve relative endpoint paths. The call
-     * adapter wraps results in ApiResponse, so failures arrive as values, not exceptions.
+     * adapter wraps results in ApiResponse, so failures arrive as values, not exceptions. The system
+     * property eventide.wikimedia.url points the app at another copy of the feed.
      */
     @Provides
     @Singleton
     fun provideWikiMediaService(
         okHttpClient: OkHttpClient,
     ): WikiMediaApiService = Retrofit.Builder()
-        .baseUrl("https://api.wikimedia.org/feed/v1/wikipedia/")
+        .baseUrl(System.getProperty("eventide.wikimedia.url", "https://api.wikimedia.org/feed/v1/wikipedia/"))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(ApiResponseCallAdapterFactory.create())
         .client(okHttpClient)

@@ -3,6 +3,7 @@ package com.calnolor.eventide.core.storage
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.calnolor.eventide.core.di.IoDispatcher
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileInputStream
@@ -19,7 +20,7 @@ import net.lingala.zip4j.model.enums.EncryptionMethod
 
 class StorageService @Inject constructor(
     @ApplicationContext val context: Context,
-    val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher val ioDispatcher: CoroutineDispatcher,
 ) {
 
     companion object {

@@ -9,21 +9,21 @@ import java.time.LocalDate
 
 /**
  * Immutable editor screen state, changed through copy(). The eventDate default calls
- * LocalDate.now() at each construction, taking the current date in the system time zone; formValid
+ * LocalDate.now() at each construction, taking the current date in the system time zone; isValid
  * starts false.
  */
 data class EditorUiState(
     val eventDescription: String = "",
     val notificationDescription: String = "",
-    val notificationDays: List<NotificationDays> = emptyList(),
+    val eventNotificationDays: List<NotificationDays> = emptyList(),
     val textColor: Color = Color.Black,
     val backgroundColor: Color = Color(234, 221, 255),
 
     val eventDate: LocalDate = LocalDate.now(),
-    val iconName: String = AssetUtils.getDefaultIcon(),
+    val eventIconName: String = AssetUtils.getDefaultIcon(),
     val eventFrequency: EventFrequency = EventFrequency.NOREPEAT,
     val eventDescriptionError: String? = null,
     val eventBackgrounds: List<Uri> = emptyList(),
-    val formValid: Boolean = false,
-    val alarmMap: Map<Int, Int> = emptyMap()
+    val isValid: Boolean = false,
+    val eventAlarmMap: Map<Int, Int> = emptyMap()
 )

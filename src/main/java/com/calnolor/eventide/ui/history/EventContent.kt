@@ -135,6 +135,6 @@ fun Int.decidePointType(): EventPointType {
     return when (this) {
         1 -> EventPointType.filled(0.8f)
         4 -> EventPointType.filled(0.2f)
-        else -> EventPointType.default
+        else -> EventPointType.Default
     }
 }

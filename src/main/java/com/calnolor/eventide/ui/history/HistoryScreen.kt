@@ -103,7 +103,7 @@ internal fun HistoryScreen(
                             style = style,
                             additionalContent = {
                                 ExtendedEventAdditionalContent(
-                                    extendedEvent = extendedEvent ,
+                                    historicalEvent = extendedEvent,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .clickable {
@@ -134,7 +134,7 @@ internal fun HistoryScreen(
                                             )
                                             .show()
                                     },
-                                extendedEvent = extendedEvent,
+                                historicalEvent = extendedEvent,
                             )
                         }
                     }

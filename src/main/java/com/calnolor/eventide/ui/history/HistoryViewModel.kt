@@ -2,8 +2,6 @@ package com.calnolor.eventide.ui.history
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.calnolor.eventide.core.domain.model.HistoryDay
-import com.calnolor.eventide.core.domain.model.HistoryMonth
 import com.calnolor.eventide.core.domain.repo.HistoryRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
@@ -30,10 +28,10 @@ class HistoryViewModel @Inject constructor(private val historyRepository: Histor
             // Every category is fetched at once, so later category switches need no new request.
             val eventCategory = "all"
             historyRepository.getHistoricalEvents(
-                month = HistoryMonth(currentDate.monthValue),
-                day = HistoryDay(currentDate.dayOfMonth),
+                historyMonth = currentDate.monthValue,
+                historyDay = currentDate.dayOfMonth,
                 language = "en",
-                category = eventCategory
+                option = eventCategory
             ).collect {
                 val map = fromWikimediaEvent(it)
                 // Each emission replaces the whole state, resetting category to "selected" and

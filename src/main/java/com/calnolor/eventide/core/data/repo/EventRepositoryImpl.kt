@@ -4,6 +4,7 @@ import com.calnolor.eventide.core.data.local.db.dao.EventDao
 import com.calnolor.eventide.core.data.mapper.toEvent
 import com.calnolor.eventide.core.data.mapper.toEventDto
 import com.calnolor.eventide.core.data.mapper.toEventDtoList
+import com.calnolor.eventide.core.di.IoDispatcher
 import com.calnolor.eventide.core.domain.model.EventDto
 import com.calnolor.eventide.core.domain.repo.EventRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,7 +17,7 @@ import javax.inject.Inject
  */
 class EventRepositoryImpl @Inject constructor(
     private val eventDao: EventDao,
-    val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher val ioDispatcher: CoroutineDispatcher,
 ) : EventRepository {
 
     /**

@@ -22,7 +22,7 @@ class HistoryRepositoryImpl @Inject constructor(
         historyDay: Int,
         language: String,
         option: String
-    ): Flow<WikiEvents?> {
+    ): Flow<WikiEvents> {
         // Cold flow: the request runs only when collected, once per collection. On either failure
         // branch nothing is emitted and the flow completes empty.
         return flow {

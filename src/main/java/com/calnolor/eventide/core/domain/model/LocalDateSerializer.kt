@@ -4,10 +4,11 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 class LocalDateSerializer : KSerializer<LocalDate> {
@@ -20,10 +21,9 @@ class LocalDateSerializer : KSerializer<LocalDate> {
     /**
      * Declares zero child elements, because the whole date travels as one string.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "java.time.LocalDate",
-        null,
-        0
+        PrimitiveKind.STRING
     )
 
     override fun serialize(encoder: Encoder, value: LocalDate) {

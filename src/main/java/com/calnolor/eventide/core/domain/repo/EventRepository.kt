@@ -32,9 +32,9 @@ interface EventRepository {
      * Get an event by its id from the database
      *
      * @param eventId
-     * @return EventDto
+     * @return EventDto, or null when no event has this id
      */
-    suspend fun getEventById(eventId: Long): EventDto
+    suspend fun getEventById(eventId: Long): EventDto?
 
     /**
      * Update an existing event

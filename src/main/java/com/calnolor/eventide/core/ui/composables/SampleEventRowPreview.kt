@@ -15,20 +15,20 @@ fun SampleEventRowPreview() {
     // Fixed sample data so the row always renders the same; colors are passed as ARGB ints.
     val eventDto = EventDto(
         id = 1,
-        name = "September 23th",
-        date = LocalDate.of(2024, 9, 23),
+        description = "September 23th",
+        eventDate = LocalDate.of(2024, 9, 23),
         frequency = EventFrequency.NOREPEAT,
-        chipColor = Color.Black.toArgb(),
+        backgroundColor = Color.Black.toArgb(),
         notificationDays = listOf(NotificationDays.ON_EVENT_DAY),
-        emblem = AssetUtils.getDefaultIcon(),
-        emblemColor = Color.DarkGray.toArgb(),
-        description = "This is a notification description"
+        iconName = AssetUtils.getDefaultIcon(),
+        textColor = Color.DarkGray.toArgb(),
+        notificationDescription = "This is a notification description"
     )
 
     // remember keeps one no-op click handler across recompositions instead of creating a new
     // lambda each time.
-    SampleEventRow(
-        eventDto = eventDto,
+    EventRow(
+        event = eventDto,
         onClick = remember { { _: Long -> } }
     )
 }

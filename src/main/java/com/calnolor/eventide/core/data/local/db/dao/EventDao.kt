@@ -17,7 +17,7 @@ interface EventDao {
     /**
      * Retrieves all events from the database as a Flow.
      */
-    @Query("SELECT * FROM event")
+    @Query("SELECT * FROM events")
     fun getAllEvents(): Flow<List<Event>>
 
     /**
@@ -25,7 +25,7 @@ interface EventDao {
      * @param eventId The ID of the event.
      * @return The event matching the ID, or null if no event is found.
      */
-    @Query("SELECT * FROM event WHERE id = :eventId")
+    @Query("SELECT * FROM events WHERE id = :eventId")
     suspend fun getEventById(eventId: Long): Event?
 
     /**
@@ -48,6 +48,6 @@ interface EventDao {
      * Deletes an event from the database by its ID.
      * @param eventId The ID of the event to delete.
      */
-    @Query("DELETE FROM event WHERE id = :eventId")
+    @Query("DELETE FROM events WHERE id = :eventId")
     suspend fun deleteEvent(eventId: Long)
 }
