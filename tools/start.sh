@@ -6,4 +6,4 @@ cd "$(dirname "$0")/.."
 java stubs/wikimedia/WikimediaStub.java 8089 &
 stub=$!
 trap 'kill $stub' EXIT
-mvn -B test -Dtest='AppStartTest#launchShowsHome' -Deventide.wikimedia.url=http://localhost:8089/feed/v1/wikipedia/
+mvn -B test -Dtest='AppStartTest#launchShowsHomeAndSettingsOpens' -Deventide.wikimedia.url=http://localhost:8089/feed/v1/wikipedia/

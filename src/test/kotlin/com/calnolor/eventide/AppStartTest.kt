@@ -3,8 +3,16 @@ package com.calnolor.eventide
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import co.calnolor.moments.core.ProtoUserPreferences
+import co.calnolor.moments.core.protoUserPreferences
+import com.calnolor.eventide.core.utils.AppTheme
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +24,32 @@ class AppStartTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun launchShowsHome() {
+    fun launchShowsHomeAndSettingsOpens() {
         compose.waitForIdle()
+        // What the first screen shows; tools/start.sh prints it.
         println(compose.onRoot(useUnmergedTree = true).printToString())
         compose.onNodeWithText("Eventide").assertExists()
         compose.onNodeWithText("My Events").assertExists()
         compose.onNodeWithText("Historical Events").assertExists()
         compose.onNodeWithContentDescription("Add Event").assertExists()
+
+        compose.onNodeWithContentDescription("Settings").performClick()
+        compose.onNodeWithText("Back up your data").assertExists()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class StoredThemeTest {
+    @Test
+    fun storedDarkThemeReachesUiState() {
+        File(appContext.filesDir, "datastore/user_preferences.pb").apply { parentFile!!.mkdirs() }
+            .writeBytes(protoUserPreferences { theme = ProtoUserPreferences.ProtoAppTheme.DARK }.toByteArray())
+
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            val model = ViewModelProvider(activity)[MainActivityViewModel::class.java]
+            idleMainLooperUntil { model.uiState.value is MainActivityUiState.Success }
+            val state = model.uiState.value as MainActivityUiState.Success
+            assertEquals(AppTheme.Dark, state.userPreferences.theme)
+        }
     }
 }
