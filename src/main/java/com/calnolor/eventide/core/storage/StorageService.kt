@@ -116,7 +116,7 @@ class StorageService @Inject constructor(
 
     suspend fun packZipFileAndBackup(context: Context, uri: Uri) {
         withContext(ioDispatcher) {
-            val zipFile = File(context.filesDir.path + "/$BACKUP_FILE_NAME")
+            val zipFile = File(context.cacheDir.path + "/$BACKUP_FILE_NAME")
 
             context.contentResolver.openFileDescriptor(uri, "w")?.use { pfd ->
                 FileOutputStream(pfd.fileDescriptor).use { fos ->
@@ -133,6 +133,7 @@ class StorageService @Inject constructor(
                             * then the compression is done onto the file whose path is provided
                             **/
                             val file = File(installDir.absolutePath + "/shared_prefs")
+                            file.mkdir()
 
                             val zipFileWrapper = ZipFile(zipFile.absolutePath, getZipPass())
                             val zipParameters = ZipParameters()
