@@ -1,6 +1,7 @@
 package com.calnolor.eventide
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -40,16 +41,19 @@ class AppStartTest {
 
 @RunWith(RobolectricTestRunner::class)
 class StoredThemeTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun storedDarkThemeReachesUiState() {
         File(appContext.filesDir, "datastore/user_preferences.pb").apply { parentFile!!.mkdirs() }
             .writeBytes(protoUserPreferences { theme = ProtoUserPreferences.ProtoAppTheme.DARK }.toByteArray())
-
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
-            val model = ViewModelProvider(activity)[MainActivityViewModel::class.java]
-            idleMainLooperUntil { model.uiState.value is MainActivityUiState.Success }
-            val state = model.uiState.value as MainActivityUiState.Success
-            assertEquals(AppTheme.Dark, state.userPreferences.theme)
+        lateinit var model: MainActivityViewModel
+        ActivityScenario.launch(MainActivity::class.java).onActivity {
+            model = ViewModelProvider(it)[MainActivityViewModel::class.java]
         }
+
+        compose.waitUntil(10_000) { model.uiState.value is MainActivityUiState.Success }
+        assertEquals(AppTheme.Dark, (model.uiState.value as MainActivityUiState.Success).userPreferences.theme)
     }
 }
