@@ -10,13 +10,6 @@ class EventPosition private constructor(
     internal val isFirst: Boolean,
     internal val isLast: Boolean,
 ) {
-    override fun toString(): String = when {
-        isFirst && isLast -> "EventPosition(single)"
-        isFirst -> "EventPosition(start)"
-        isLast -> "EventPosition(end)"
-        else -> "EventPosition(middle)"
-    }
-
     internal companion object {
         private val Start = EventPosition(isFirst = true, isLast = false)
         private val Middle = EventPosition(isFirst = false, isLast = false)
