@@ -1,6 +1,11 @@
 package com.calnolor.eventide
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +17,8 @@ import androidx.test.core.app.ActivityScenario
 import co.calnolor.moments.core.ProtoUserPreferences
 import co.calnolor.moments.core.protoUserPreferences
 import com.calnolor.eventide.core.utils.AppTheme
+import com.calnolor.eventide.ui.home.rememberReviewTask
+import com.google.android.play.core.review.testing.FakeReviewManager
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -55,5 +62,26 @@ class StoredThemeTest {
 
         compose.waitUntil(10_000) { model.uiState.value is MainActivityUiState.Success }
         assertEquals(AppTheme.Dark, (model.uiState.value as MainActivityUiState.Success).userPreferences.theme)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ReviewRequestTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun recompositionsRequestTheReviewOnce() {
+        var requests = 0
+        val manager = object : FakeReviewManager(appContext) {
+            override fun requestReviewFlow() = super.requestReviewFlow().also { requests++ }
+        }
+        var tick by mutableIntStateOf(0)
+        compose.setContent {
+            Text("$tick")
+            rememberReviewTask(manager)
+        }
+        repeat(3) { tick++; compose.waitForIdle() }
+        assertEquals(1, requests)
     }
 }

@@ -168,9 +168,9 @@ fun HomeContent(hideFloatingActionButton: MutableState<Boolean>, navigator: Dest
 @Composable
 fun rememberReviewTask(reviewManager: ReviewManager): ReviewInfo? {
     val state = remember { mutableStateOf<ReviewInfo?>(null) }
-    val reviewTask = reviewManager.requestReviewFlow()
-    // The listener is remembered so that each registration hands the task the same instance, and
-    // it writes into the same state holder.
+    // The task is remembered so recompositions start no new request.
+    val reviewTask = remember(reviewManager) { reviewManager.requestReviewFlow() }
+    // The listener is remembered and registered once, and it writes into the same state holder.
     val listener = remember {
         OnCompleteListener<ReviewInfo> { task ->
             if (task.isSuccessful) {
@@ -178,7 +178,7 @@ fun rememberReviewTask(reviewManager: ReviewManager): ReviewInfo? {
             }
         }
     }
-    reviewTask.addOnCompleteListener(listener)
+    remember(reviewTask) { reviewTask.addOnCompleteListener(listener) }
     // This returns null until a successful task result arrives. The caller recomposes once the
     // state holds a ReviewInfo.
     return state.value
