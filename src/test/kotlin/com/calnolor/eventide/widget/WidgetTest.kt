@@ -113,9 +113,13 @@ class WidgetTest {
     }
 
     @Test
-    fun todayOneDayAndRepeatsLine() {
-        store(Triple("Party", 0, EventFrequency.WEEKLY), Triple("Call", 1, EventFrequency.NOREPEAT))
+    fun todayOneDayYesterdayAndRepeatsLine() {
+        store(
+            Triple("Party", 0, EventFrequency.WEEKLY), Triple("Call", 1, EventFrequency.NOREPEAT),
+            Triple("Past", -1, EventFrequency.NOREPEAT)
+        )
         assertEquals(listOf("Party", shown(0), "Repeats Weekly", "Today"), pickFor(8, "Party"))
         assertEquals(listOf("Call", shown(1), "1", "day"), pickFor(9, "Call"))
+        assertEquals(listOf("Past", shown(-1), "-1", "days"), pickFor(10, "Past"))
     }
 }

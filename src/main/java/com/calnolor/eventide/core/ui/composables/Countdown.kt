@@ -22,11 +22,13 @@ fun Countdown(targetTime: LocalDate, content: @Composable (remainingTime: String
 
     content(remainingTime)
 
-    // Relaunches whenever remainingTime takes a new value; each run waits one second, then
-    // recomputes the text.
+    // Relaunches whenever remainingTime takes a new value; each run recomputes the text every
+    // second, so it refreshes even while the text stays the same.
     LaunchedEffect(key1 = remainingTime) {
-        delay(1000)
-        remainingTime = timeTo(endDateTime = targetTime.atStartOfDay())
+        while (true) {
+            delay(1000)
+            remainingTime = timeTo(endDateTime = targetTime.atStartOfDay())
+        }
     }
 }
 
@@ -39,7 +41,9 @@ fun timeTo(endDateTime: LocalDateTime): String {
 
     val duration = Duration.between(currentDateTime, modifiedTargetDateTime)
 
-    val casingDuration = if (duration.isNegative) duration.plusDays(0)
+    // toDays() truncates toward zero, so a past day is counted one further back: the day after
+    // reads -1, not "Today".
+    val casingDuration = if (duration.isNegative) duration.minusDays(1)
     else duration
 
     val daysLeft = casingDuration.toDays()
