@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
@@ -17,6 +18,7 @@ import com.calnolor.eventide.core.domain.entities.Event
 import com.calnolor.eventide.core.domain.model.EventFrequency
 import com.calnolor.eventide.withEventDao
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +57,19 @@ class EditorTest {
 
         compose.onNodeWithText("Event description is required").assertExists()
         assertTrue(withEventDao { getAllEvents().first() }.isEmpty())
+    }
+
+    @Test
+    fun clearedTypedDateKeepsTheDate() {
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+        compose.onNodeWithContentDescription("Add Event").performClick()
+        compose.onNodeWithText(today).performClick()
+        compose.onNodeWithContentDescription("Switch to text input mode").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Date")).performTextClearance()
+        compose.onNodeWithText("Done").performClick()
+
+        compose.onNodeWithText("Done").assertDoesNotExist()
+        compose.onNodeWithText(today).assertExists()
     }
 }
 

@@ -39,12 +39,13 @@ fun LocalDateField(
     }
 
     if (isDatePickerShown) {
-        // Only Done reports a choice; dismissing the dialog or pressing Cancel just closes it.
+        // Only Done reports a choice, and only when a date is selected (typed input may be cleared);
+        // dismissing the dialog or pressing Cancel just closes it.
         DatePickerDialog(onDismissRequest = { isDatePickerShown = false },
             confirmButton = {
                 TextButton(onClick = {
                     isDatePickerShown = false
-                    onValueChange(millisToLocalDate(dateState.selectedDateMillis!!))
+                    dateState.selectedDateMillis?.let { onValueChange(millisToLocalDate(it)) }
                 }) {
                     Text(text = "Done")
                 }
