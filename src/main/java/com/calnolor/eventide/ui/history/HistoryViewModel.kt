@@ -46,7 +46,8 @@ class HistoryViewModel @Inject constructor(private val historyRepository: Histor
     }
 
     /**
-     * Reads only the already loaded map; before the first emission it yields an empty list.
+     * Reads only the already loaded map; before the first emission it yields an empty list and
+     * leaves loading as the fetch set it.
      */
     fun getHistoricalEvents(category: String) {
         val events = _state.value.allEvents
@@ -54,6 +55,6 @@ class HistoryViewModel @Inject constructor(private val historyRepository: Histor
         // categories give an empty list.
         val formattedCategory = category.lowercase()
         val grouped = events[formattedCategory]
-        _state.update { it.copy(groupedEvents = grouped ?: listOf(), category = category, loading = false) }
+        _state.update { it.copy(groupedEvents = grouped ?: listOf(), category = category) }
     }
 }
