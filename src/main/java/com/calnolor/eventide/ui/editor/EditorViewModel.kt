@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.calnolor.eventide.MainActivity
 import com.calnolor.eventide.R
 import com.calnolor.eventide.core.domain.model.EventDto
+import com.calnolor.eventide.core.domain.model.NEW_EVENT
 import com.calnolor.eventide.core.domain.repo.EventRepository
 import com.calnolor.eventide.services.alarm.ActionReceiver
 import com.calnolor.eventide.services.alarm.AlarmBroadcastReceiver
@@ -41,12 +42,12 @@ class EditorViewModel @Inject constructor(
     private val editorScreenArgs = savedStateHandle.navArgs<EditorScreenArgs>()
 
     /**
-     * 0 means a new event. Any other value is the id of a stored event being edited.
+     * NEW_EVENT means a new event. Any other value is the id of a stored event being edited.
      */
     private var eventId: Long = editorScreenArgs.eventId
 
     init {
-        if (eventId != 0L) {
+        if (eventId != NEW_EVENT) {
             fetchEvent(eventId)
         }
     }
@@ -121,7 +122,7 @@ class EditorViewModel @Inject constructor(
             // the stored event. Each is cancelled before rescheduling, so an edit does not leave
             // the old alarms firing next to the new ones.
             val eventAlarmMap = mutableMapOf<Int, Int>()
-            if (eventId != 0L) {
+            if (eventId != NEW_EVENT) {
                 _state.value.eventAlarmMap.forEach { pair ->
                     cancelAlarm(alarmId = pair.value)
                 }
@@ -145,7 +146,7 @@ class EditorViewModel @Inject constructor(
             }
 
             val eventDto = EventDto(
-                id = if (eventId != 0L) eventId else 0L,
+                id = eventId,
                 description = _state.value.eventDescription,
                 eventDate = _state.value.eventDate,
                 frequency = _state.value.eventFrequency,

@@ -36,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.calnolor.eventide.R
+import com.calnolor.eventide.core.domain.model.NEW_EVENT
 import com.calnolor.eventide.core.ui.theme.AppTheme
 import com.calnolor.eventide.ui.destinations.EditorScreenDestination
 import com.calnolor.eventide.ui.event.EventScreen
@@ -98,7 +99,7 @@ fun HomeScreen(navigator: DestinationsNavigator) {
                 if (!hideFloatingActionButton.value) {
                     FloatingActionButton(
                         onClick = {
-                            navigator.navigate(EditorScreenDestination(0L)) // Navigate to the editor
+                            navigator.navigate(EditorScreenDestination(NEW_EVENT)) // Navigate to the editor
                         },
                         modifier = Modifier.padding(16.dp)
                     ) {
