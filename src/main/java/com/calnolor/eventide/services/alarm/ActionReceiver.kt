@@ -7,8 +7,8 @@ import androidx.core.app.NotificationManagerCompat
 import de.lanrimex.smplr.smplralarm.SMPLR_ALARM_REQUEST_ID
 import timber.log.Timber
 
-private const val ACTION_DISMISS = "action_dismiss"
-private const val ACTION_NOTIFICATION_DISMISS = "action_notification_dismiss"
+internal const val ACTION_DISMISS = "action_dismiss"
+internal const val ACTION_NOTIFICATION_DISMISS = "action_notification_dismiss"
 
 /** Handles the reminder notification's dismiss button and its swipe-away. */
 class ActionReceiver : BroadcastReceiver() {

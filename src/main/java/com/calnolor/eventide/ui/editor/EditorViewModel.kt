@@ -13,6 +13,8 @@ import com.calnolor.eventide.R
 import com.calnolor.eventide.core.domain.model.EventDto
 import com.calnolor.eventide.core.domain.model.NEW_EVENT
 import com.calnolor.eventide.core.domain.repo.EventRepository
+import com.calnolor.eventide.services.alarm.ACTION_DISMISS
+import com.calnolor.eventide.services.alarm.ACTION_NOTIFICATION_DISMISS
 import com.calnolor.eventide.services.alarm.ActionReceiver
 import com.calnolor.eventide.services.alarm.AlarmBroadcastReceiver
 import com.calnolor.eventide.ui.navArgs
@@ -169,15 +171,14 @@ class EditorViewModel @Inject constructor(
     private fun setAlarm(hourOfDay: Int, minute: Int, date: LocalDate, message: String, title: String): Int {
         val activityIntent = Intent(context, MainActivity::class.java)
 
-        val durationReceiverIntent = Intent(context, AlarmBroadcastReceiver::class.java)
+        val alarmBroadcastIntent = Intent(context, AlarmBroadcastReceiver::class.java)
 
         val pendingIntentActionDismiss = Intent(context, ActionReceiver::class.java)
-        // The two intents go to the same receiver and differ only by action, so the action strings
-        // must match what ActionReceiver checks.
-        pendingIntentActionDismiss.action = "action_dismiss"
+        // The two intents go to the same receiver and differ only by action.
+        pendingIntentActionDismiss.action = ACTION_DISMISS
 
         val pendingIntentActionCancel = Intent(context, ActionReceiver::class.java)
-        pendingIntentActionCancel.action = "action_notification_dismiss"
+        pendingIntentActionCancel.action = ACTION_NOTIFICATION_DISMISS
 
         return smplrAlarmSet(context = context) {
             hour { hourOfDay }
@@ -185,7 +186,7 @@ class EditorViewModel @Inject constructor(
             date { date }
             weekdays { }
             contentIntent { activityIntent }
-            alarmReceivedIntent { durationReceiverIntent }
+            alarmReceivedIntent { alarmBroadcastIntent }
             notification {
                 alarmNotification {
                     smallIcon { R.drawable.ic_check }
