@@ -17,7 +17,7 @@ abstract class DataModule {
 
     @Singleton
     @Binds
-    abstract fun bindsUserPreferencesDataSource(
+    abstract fun bindsUserPreferencesRepo(
         userPreferencesRepo: UserPreferencesRepoImpl
     ): UserPreferencesRepo
 

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
 
 // Event screen with a navigator that ignores all navigation calls
-internal val lambda1: @Composable () -> Unit = {
+internal val eventScreenPreview: @Composable () -> Unit = {
     EventScreen(EmptyDestinationsNavigator)
 }

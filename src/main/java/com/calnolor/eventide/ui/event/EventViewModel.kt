@@ -29,9 +29,9 @@ class EventViewModel @Inject constructor(
             // Repeated equal lists are dropped before a new state object is built.
             eventRepository.allEvents()
                 .distinctUntilChanged()
-                .collect { safeEventDto ->
+                .collect { events ->
                     _state.value = EventScreenUiState(
-                        events = safeEventDto
+                        events = events
                     )
                 }
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * Needs a RowScope receiver, so it can only be used as content of a row-based slot such as a
  * button.
  */
-internal val lambda_1: @Composable RowScope.() -> Unit = {
+internal val yesButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
         Icons.Filled.Check,
         contentDescription = "Add item"
@@ -26,9 +26,9 @@ internal val lambda_1: @Composable RowScope.() -> Unit = {
 }
 
 /**
- * Same layout as lambda_1: icon, 4dp gap, then label.
+ * Same layout as yesButtonContent: icon, 4dp gap, then label.
  */
-internal val lambda_2: @Composable RowScope.() -> Unit = {
+internal val editButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
         Icons.Filled.Edit,
         contentDescription = "Edit item"

@@ -43,10 +43,10 @@ fun timeTo(endDateTime: LocalDateTime): String {
 
     // toDays() truncates toward zero, so a past day is counted one further back: the day after
     // reads -1, not "Today".
-    val casingDuration = if (duration.isNegative) duration.minusDays(1)
+    val countedDuration = if (duration.isNegative) duration.minusDays(1)
     else duration
 
-    val daysLeft = casingDuration.toDays()
+    val daysLeft = countedDuration.toDays()
 
     return when (daysLeft) {
         0L -> "Today"
