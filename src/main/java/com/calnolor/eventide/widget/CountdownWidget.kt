@@ -148,7 +148,7 @@ fun WidgetContentView(eventDto: EventDto?) {
             modifier = GlanceModifier
                 .defaultWeight()
                 .padding(8.dp),
-            verticalAlignment = Alignment.Vertical.CenterVertically,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Description
             Text(

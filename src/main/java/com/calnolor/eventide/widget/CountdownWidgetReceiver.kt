@@ -10,5 +10,5 @@ class CountdownWidgetReceiver : GlanceAppWidgetReceiver() {
     /**
      * Glance renders the widget through this instance for every update this receiver handles.
      */
-    override val glanceAppWidget: GlanceAppWidget = com.calnolor.eventide.widget.CountdownWidget()
+    override val glanceAppWidget: GlanceAppWidget = CountdownWidget()
 }

@@ -43,7 +43,7 @@ class SettingsViewModel @Inject constructor(
                 restoring = false
             )
         }
-        Timber.Forest.e(exception, exception.message)
+        Timber.e(exception, exception.message)
     }
 
     fun backUp(uri: Uri) {
