@@ -119,12 +119,11 @@ fun ExtendedEventContent(
 @Composable
 fun decidePointAnimation(type: Int): EventPointAnimation? {
     // Only type 2 gets the default point animation. Every other value returns null.
-    val animation = if (type == 2) {
+    return if (type == 2) {
         JetLimeEventDefaults.pointAnimation()
     } else {
         null
     }
-    return animation
 }
 
 /**

@@ -14,16 +14,13 @@ fun fromWikimediaEvent(wikiEvent: WikiEvents): Map<String, List<HistoricalEvent>
     for (entry in wikiEvent.entries) {
         // Ids restart at zero for every category key.
         map[entry.key] = entry.value.mapIndexed { index, group ->
-            val year = getEventDate(group.year)
-            val name = group.displayTitle()
-            val desc = group.description()
             HistoricalEvent(
                 id = index,
-                name = name,
-                year = year,
+                name = group.displayTitle(),
+                year = getEventDate(group.year),
                 info = group.text,
                 images = group.image()?.source,
-                description = desc
+                description = group.description()
             )
         }
     }

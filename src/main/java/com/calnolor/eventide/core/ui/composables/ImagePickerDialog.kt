@@ -34,9 +34,6 @@ fun ImagePickerDialog(
 ) {
   // Remembered so the grid keeps its scroll position across recompositions.
   val gridState = rememberLazyGridState()
-  val shape = RoundedCornerShape(8.dp)
-  val background = MaterialTheme.colorScheme.background
-  val titleContentColor = MaterialTheme.colorScheme.outline
   // The confirm button is empty, so the dialog closes only by tapping an icon or through a dismiss
   // request.
   AlertDialog(
@@ -85,9 +82,9 @@ fun ImagePickerDialog(
         },
       )
     },
-    shape = shape,
-    containerColor = background,
-    titleContentColor = titleContentColor,
+    shape = RoundedCornerShape(8.dp),
+    containerColor = MaterialTheme.colorScheme.background,
+    titleContentColor = MaterialTheme.colorScheme.outline,
   )
 }
 
